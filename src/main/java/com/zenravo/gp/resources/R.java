@@ -1,0 +1,8 @@
+package com.zenravo.gp.resources;
+
+public final class R
+{
+    private R()
+    {
+    }
+}
