@@ -32,6 +32,7 @@ public class PermissionManager {
     {
         if(GameActivityProxy.I != null && GameActivityProxy.I.activity ==null)
             return;
+        ActivityCompat.requestPermissions(GameActivityProxy.I.activity, new String[]{permission}, 1000);
     }
 
     /**
