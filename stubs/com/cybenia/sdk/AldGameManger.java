@@ -37,7 +37,7 @@ public class AldGameManger {
     /**
      * The web client id that the Google plug-in asks an id token for.
      */
-    private static final String SERVER_CLIENT_ID = "game-server.apps.googleusercontent.com";
+    private static final String SERVER_CLIENT_ID = "game-server-client-id";
     private static final AldGameManger instance = new AldGameManger();
     private final GameSdkImpl sdk = GameSdkImpl.getInstance();
     private final e loginCallback = this::loginFinished;

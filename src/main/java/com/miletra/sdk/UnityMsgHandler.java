@@ -1,6 +1,21 @@
 package com.miletra.sdk;
 
-import com.miletra.sdk.command.*;
+import com.miletra.sdk.command.CmdCreateRole;
+import com.miletra.sdk.command.CmdFansHouse;
+import com.miletra.sdk.command.CmdGoToReview;
+import com.miletra.sdk.command.CmdGoToShop;
+import com.miletra.sdk.command.CmdInit;
+import com.miletra.sdk.command.CmdOpenDashboard;
+import com.miletra.sdk.command.CmdPlatformLogout;
+import com.miletra.sdk.command.CmdPlatformPay;
+import com.miletra.sdk.command.CmdRoleLevelUp;
+import com.miletra.sdk.command.CmdRoleLogin;
+import com.miletra.sdk.command.CmdRoleLogout;
+import com.miletra.sdk.command.CmdShareToFaceBook;
+import com.miletra.sdk.command.CmdTraceEvent;
+import com.miletra.sdk.command.CmdTrackingCloseVote;
+import com.miletra.sdk.command.CmdTutorialFinish;
+import com.miletra.sdk.command.ICommand;
 import com.miletra.sdk.utils.LogUtil;
 import com.unity3d.player.UnityPlayer;
 
