@@ -49,12 +49,15 @@ public class GameActivityTest extends GameTestBase {
         assertEquals(List.of(100), codes());
     }
 
+    private static long purchaseQueries() {
+        return ShadowLog.getLogsForTag("AldSdkFile").stream().filter(l -> l.msg.equals("queryPurchases()")).count();
+    }
+
     @Test
     public void lifecycleReachesTheSdkAndResumeQueriesOwnedPurchases() {
-        long before = ShadowLog.getLogsForTag("AldSdkFile").stream().filter(l -> l.msg.equals("queryPurchases()")).count();
+        long before = purchaseQueries();
         controller.pause().stop().restart().start().resume().newIntent(new Intent());
-        long after = ShadowLog.getLogsForTag("AldSdkFile").stream().filter(l -> l.msg.equals("queryPurchases()")).count();
-        assertEquals(before + 1, after);
+        assertEquals(before + 1, purchaseQueries());
     }
 
     @Test

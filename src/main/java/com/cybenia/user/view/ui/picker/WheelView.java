@@ -24,9 +24,7 @@ public class WheelView extends View {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 3000) {
-                int index = x + Math.round(w / o);
-                int count = getItemsCount();
-                currentItem = s && count > 0 ? (index % count + count) % count : index;
+                currentItem = wrap(x + Math.round(w / o));
             }
             invalidate();
         }
@@ -79,6 +77,12 @@ public class WheelView extends View {
         return adapter == null ? 0 : adapter.getCount();
     }
 
+    // 循环时把下标折回 0 到 count - 1
+    private int wrap(int index) {
+        int count = getItemsCount();
+        return s && count > 0 ? (index % count + count) % count : index;
+    }
+
     // 停止滚动
     void a() {
         if (task != null) {
@@ -101,10 +105,8 @@ public class WheelView extends View {
         canvas.drawLine(0, centre + o / 2, getWidth(), centre + o / 2, paint);
         int first = (int) Math.floor(w / o);
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
-            int index = x + first + i;
-            if (s && count > 0) {
-                index = (index % count + count) % count;
-            } else if (index < 0 || index >= count) {
+            int index = wrap(x + first + i);
+            if (index < 0 || index >= count) {
                 continue;
             }
             float y = centre + (first + i) * o - w + paint.getTextSize() / 3;
