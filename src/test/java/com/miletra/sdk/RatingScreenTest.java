@@ -32,6 +32,7 @@ public class RatingScreenTest extends GameTestBase {
         AldReview screen = open();
         assertEquals("Zenravo", ((TextView) screen.findViewById(a.a.a.e.g.a(screen, "id", "ald_review_appname"))).getText().toString());
         assertNotNull(((ImageView) screen.findViewById(a.a.a.e.g.a(screen, "id", "ald_review_icon"))).getDrawable());
+        assertTrue(((TextView) screen.findViewById(a.a.a.e.g.a(screen, "id", "ald_review_tips"))).getText().toString().endsWith("info. Learn more"));
     }
 
     @Test
