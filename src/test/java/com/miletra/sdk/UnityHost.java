@@ -1,16 +1,9 @@
 package com.miletra.sdk;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.ActivityManager;
-import android.content.Context;
-import android.os.Looper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.management.ManagementFactory;
@@ -30,9 +23,7 @@ public class UnityHost {
 
     @Test
     public void run() throws Exception {
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = ((com.sun.management.OperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getTotalMemorySize();
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        GameTestBase.setMemory(((com.sun.management.OperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getTotalMemorySize() >> 20);
         Robolectric.buildActivity(GameActivity.class).setup();
         printMessagesToUnity();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("messages")))) {
@@ -42,7 +33,7 @@ public class UnityHost {
             }
             System.out.println("Unity -> app: " + line.trim());
             UnityMsgHandler.receiveMessageFromUnity(Integer.parseInt(message[0]), message.length > 1 ? message[1] : "{}");
-            shadowOf(Looper.getMainLooper()).idle();
+            GameTestBase.idle();
             printMessagesToUnity();
         }
     }
