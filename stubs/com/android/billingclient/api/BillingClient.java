@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play Billing, which needs the Play Store app and its servers: the client and the store behind it.
- * Connecting succeeds, every product asked for is found, and the store keeps the purchases not
+ * Connecting succeeds, every product asked for is found (unless a test's own call,
+ * findNoProductNextForTest, makes the next query find none), and the store keeps the purchases not
  * yet consumed. A billing flow is answered unpaid (USER_CANCELED); only a test's own call,
  * payNextFlowForTest, makes the next flow a purchase.
  */
@@ -41,6 +42,7 @@ public class BillingClient {
      */
     private static final List<Purchase> owned = new ArrayList<>();
     private static boolean payNextFlow;
+    private static boolean findNoProductNext;
     private static BillingClient latest;
     private final Context context;
     private final PurchasesUpdatedListener listener;
@@ -87,6 +89,13 @@ public class BillingClient {
     }
 
     /**
+     * A test's own call: the next product query finds none, as for an unknown or inactive product.
+     */
+    public static void findNoProductNextForTest() {
+        findNoProductNext = true;
+    }
+
+    /**
      * A test's own call: the store service drops the newest client's connection.
      */
     public static void disconnectForTest() {
@@ -119,8 +128,11 @@ public class BillingClient {
         }
         List<SkuDetails> found = new ArrayList<>();
         for (String sku : params.skus) {
-            found.add(new SkuDetails(sku, params.type));
+            if (!findNoProductNext) {
+                found.add(new SkuDetails(sku, params.type));
+            }
         }
+        findNoProductNext = false;
         listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found);
     }
 

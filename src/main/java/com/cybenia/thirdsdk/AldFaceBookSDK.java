@@ -38,8 +38,7 @@ public class AldFaceBookSDK implements b,c {
     private CallbackManager facebookCallbackManager = null;
 
     /**
-     * Static and built only on the first invite call. Later calls reuse it, so the activity and
-     * the callBack from that first call receive every later invite result.
+     * Built anew by each invite call, with that call's activity and callBack.
      */
     static GameRequestDialog requestDialog;
 
@@ -70,31 +69,29 @@ public class AldFaceBookSDK implements b,c {
     }
 
     public void invite(Activity activity, Object object, e callBack) {
-        if(requestDialog == null){
-            requestDialog = new GameRequestDialog(activity);
-            requestDialog.registerCallback(facebookCallbackManager, new FacebookCallback<GameRequestDialog.Result>() {
-                // One resultInfo per registered callback, reused by every success, cancel and
-                // error that follows.
-                a.a.a.c.e resultInfo = new a.a.a.c.e();
-                @Override
-                public void onSuccess(GameRequestDialog.Result result) {
-                    resultInfo.a=0;
-                    callBack.a(resultInfo);
-                }
-                @Override
-                public void onCancel() {
-                    resultInfo.a = -1;
-                    resultInfo.b = "onCancel";
-                    callBack.a(resultInfo);
-                }
-                @Override
-                public void onError(FacebookException error) {
-                    resultInfo.a = -1;
-                    resultInfo.b = "onError"+error.toString();
-                    callBack.a(resultInfo);
-                }
-            });
-        }
+        requestDialog = new GameRequestDialog(activity);
+        requestDialog.registerCallback(facebookCallbackManager, new FacebookCallback<GameRequestDialog.Result>() {
+            // One resultInfo per registered callback, reused by every success, cancel and
+            // error that follows.
+            a.a.a.c.e resultInfo = new a.a.a.c.e();
+            @Override
+            public void onSuccess(GameRequestDialog.Result result) {
+                resultInfo.a=0;
+                callBack.a(resultInfo);
+            }
+            @Override
+            public void onCancel() {
+                resultInfo.a = -1;
+                resultInfo.b = "onCancel";
+                callBack.a(resultInfo);
+            }
+            @Override
+            public void onError(FacebookException error) {
+                resultInfo.a = -1;
+                resultInfo.b = "onError"+error.toString();
+                callBack.a(resultInfo);
+            }
+        });
 
         // object is cast to String. Any other non-null type throws ClassCastException before the
         // dialog shows.

@@ -165,9 +165,8 @@ public class AldGoogleSDK implements b,d{
         }else{
             //谷歌登出
             if(mGoogleSignInClient.getSignInIntent() != null){
-                // Inside onComplete the task is always complete, so callBack runs at least once. A
-                // successful sign-out calls it twice, and a canceled one calls it with -1 and then
-                // 0.
+                // Inside onComplete the task is always complete, so callBack runs once: -1 for a
+                // canceled sign-out, else 0.
                 mGoogleSignInClient.signOut().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -177,12 +176,10 @@ public class AldGoogleSDK implements b,d{
                             if (task.isCanceled()) {
                                 resultInfo.a = -1;
                                 callBack.a(resultInfo);
-                            }
-                            if (task.isComplete()) {
+                            } else if (task.isComplete()) {
                                 resultInfo.a = 0;
                                 callBack.a(resultInfo);
-                            }
-                            if (task.isSuccessful()) {
+                            } else if (task.isSuccessful()) {
                                 resultInfo.a = 0;
                                 callBack.a(resultInfo);
                             }

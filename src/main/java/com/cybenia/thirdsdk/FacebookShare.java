@@ -28,12 +28,12 @@ public class FacebookShare {
         void onFailed();
     }
 
-    static ShareDialog shareDialog;
+    ShareDialog shareDialog;
 
     /**
-     * The dialog is static and is built only on the first call. Later calls reuse it, along with
-     * the activity, CallbackManager and callBack registered at that time. The caller must forward
-     * activity results to that CallbackManager, or no callback fires.
+     * Each FacebookShare builds its dialog on its first call, with that call's activity,
+     * CallbackManager and callBack. The caller must forward activity results to that
+     * CallbackManager, or no callback fires.
      */
     private  ShareDialog initShareDialog(Activity activity, CallbackManager callbackManager, IFaceBookShareCallBack callBack) {
         if (shareDialog == null) {
@@ -72,7 +72,7 @@ public class FacebookShare {
                         .build())
                 .build();
 
-        // The return value is ignored because the static field holds the dialog either way.
+        // The return value is ignored because the field holds the dialog either way.
         initShareDialog(activity, callbackManager, callBack);
         shareDialog.show(content);
     }

@@ -52,7 +52,7 @@ public class GooglePay {
 
     /**
      * Runs replayed actions on the main thread, whatever thread the setup callback used. onDestroy
-     * sets this to null.
+     * drops its pending messages.
      */
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -203,7 +203,8 @@ public class GooglePay {
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                 Logger.d("querySkuPurchase() " + billingResult.getResponseCode());
                 Logger.d("getDebugMessage() " + billingResult.getDebugMessage());
-                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                // An unknown or inactive product id comes back OK with no details.
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || list.isEmpty()) {
 
                     return;
                 } else {
@@ -277,7 +278,6 @@ public class GooglePay {
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 
@@ -319,12 +319,15 @@ public class GooglePay {
     }
 
     /**
-     * Returns early when already connected. Otherwise it builds a fresh client that replaces any
-     * earlier one.
+     * Returns early when already connected. Otherwise it ends any earlier client and builds a
+     * fresh one that replaces it.
      */
     public void startGoogle() {
         if (billingClient != null && billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
             return;
+        }
+        if (billingClient != null) {
+            billingClient.endConnection();
         }
         PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override

@@ -37,7 +37,7 @@ public class GTGameMain extends GameActivityProxy {
 
     @Override
     public void onStop() {
-        super.onPause();
+        super.onStop();
         MySdkMgr.I.onStop();
     }
 

@@ -71,12 +71,12 @@ public class GameAppProxy
                         // 那么它之上的Activity都会被pop出来
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         app.startActivity(intent);
+                        // 关闭进程
+                        android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 }, 1000);
         if (UnityPlayer.currentActivity != null)
             UnityPlayer.currentActivity.finish();
-        // 关闭进程
-        android.os.Process.killProcess(android.os.Process.myPid());
     }
     /**
      * 是否是测试包

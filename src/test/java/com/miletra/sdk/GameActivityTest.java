@@ -177,7 +177,7 @@ public class GameActivityTest extends GameTestBase {
     }
 
     @Test
-    public void appExitFinishesTheGameThenEndsTheProcessAndRestartEndsItAtOnce() {
+    public void appExitAndRestartFinishTheGameThenEndTheProcessAfterASecond() {
         assertFalse(GameAppProxy.isDemo());
         GameAppProxy.appExit();
         assertTrue(activity.isFinishing());
@@ -187,8 +187,9 @@ public class GameActivityTest extends GameTestBase {
 
         ShadowProcess.clearKilledProcesses();
         GameAppProxy.restartApp();
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), relaunch.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

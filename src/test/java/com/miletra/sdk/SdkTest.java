@@ -12,8 +12,10 @@ import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
 import com.cybenia.thirdsdk.AldFaceBookSDK;
+import com.cybenia.thirdsdk.AldGoogleSDK;
 import com.cybenia.thirdsdk.AldReview;
 import com.facebook.AccessToken;
+import com.facebook.share.widget.GameRequestDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
@@ -91,6 +93,10 @@ public class SdkTest extends GameTestBase {
         assertEquals(List.of(105), codes());
         assertNull(GoogleSignIn.getLastSignedInAccount(activity));
         assertNull(AccessToken.getCurrentAccessToken());
+
+        List<a.a.a.c.e> results = new ArrayList<>();
+        AldGoogleSDK.getInstance().logout(activity, results::add);
+        assertEquals(1, results.size());
     }
 
     @Test
@@ -100,6 +106,12 @@ public class SdkTest extends GameTestBase {
         assertTrue(logged("AldSdkFile", "透传订单：o1"));
         assertTrue(codes().isEmpty());
         assertFalse(logged("AldSdkFile", "consumeProduct()"));
+
+        BillingClient.findNoProductNextForTest();
+        ShadowLog.clear();
+        unity(104, ORDER);
+        assertFalse(logged("AldSdkFile", "透传订单"));
+        assertFalse(logged("UnityMsgHandler", "Exception"));
     }
 
     @Test
@@ -116,6 +128,14 @@ public class SdkTest extends GameTestBase {
         BillingClient.payNextFlowForTest();
         unity(104, ORDER);
         assertTrue(logged("AldSdkFile", "reStartConnectionGoogle() 1"));
+        assertNotNull(last(108));
+
+        controller.pause().stop().destroy();
+        startApp();
+        BillingClient.disconnectForTest();
+        BillingClient.payNextFlowForTest();
+        ShadowLog.clear();
+        unity(104, ORDER);
         assertNotNull(last(108));
     }
 
@@ -208,5 +228,23 @@ public class SdkTest extends GameTestBase {
         facebook.logout(activity, results::add);
         facebook.isLogged(activity, results::add);
         assertEquals(-1, results.get(5).a);
+    }
+
+    @Test
+    public void facebookDialogsAnswerTheLatestCaller() {
+        AldFaceBookSDK facebook = AldFaceBookSDK.getInstance();
+        List<a.a.a.c.e> first = new ArrayList<>();
+        List<a.a.a.c.e> second = new ArrayList<>();
+        facebook.share(activity, "https://a.example/1", null, first::add);
+        facebook.share(activity, "https://a.example/2", null, second::add);
+        facebook.onActivityResult(AldFaceBookSDK.RC_SHARE_URL, Activity.RESULT_OK, null, null);
+        assertEquals(List.of(), first);
+        assertEquals(1, second.size());
+
+        facebook.invite(activity, "join me", first::add);
+        facebook.invite(activity, "join me too", second::add);
+        facebook.onActivityResult(GameRequestDialog.REQUEST_CODE, Activity.RESULT_OK, null, null);
+        assertEquals(List.of(), first);
+        assertEquals(2, second.size());
     }
 }
