@@ -276,9 +276,7 @@ public class GooglePay {
         if (billingClient != null) {
             billingClient.endConnection();
         }
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
