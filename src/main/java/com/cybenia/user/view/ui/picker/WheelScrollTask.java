@@ -56,33 +56,32 @@ final class WheelScrollTask extends TimerTask
         // 剩余距离不超过1，则停止
         if (Math.abs(remainingDistance) <= 1)
         {
-            wheelView.a();
-            wheelView.b.sendEmptyMessage(3000);
+            wheelView.stopScroll();
+            wheelView.handler.sendEmptyMessage(3000);
         }
         // 移动
         else
         {
-            wheelView.w += step;
-            if (!wheelView.s)
+            wheelView.scrollOffset += step;
+            if (!wheelView.cyclic)
             {
-                float itemHeight = wheelView.o;
-                float top = -wheelView.x * itemHeight;
-                // With 5 items, x = 2 and o = 40, the bounds are -80 and 80.
-                float bottom = (wheelView.getItemsCount() - 1 - wheelView.x) * itemHeight;
+                float top = -wheelView.initPosition * wheelView.itemHeight;
+                // With 5 items, initPosition = 2 and itemHeight = 40, the bounds are -80 and 80.
+                float bottom = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * wheelView.itemHeight;
 
                 // 超过范围，回退本次移动并停止
-                if (wheelView.w <= top || wheelView.w >= bottom)
+                if (wheelView.scrollOffset <= top || wheelView.scrollOffset >= bottom)
                 {
                     // The move is undone before stopping, so the value never stays at or beyond
                     // either bound.
-                    wheelView.w = (int)(wheelView.w - step);
-                    wheelView.a();
-                    wheelView.b.sendEmptyMessage(3000);
+                    wheelView.scrollOffset = wheelView.scrollOffset - step;
+                    wheelView.stopScroll();
+                    wheelView.handler.sendEmptyMessage(3000);
                     return;
                 }
             }
             // 通知滚动，更新显示
-            wheelView.b.sendEmptyMessage(1000);
+            wheelView.handler.sendEmptyMessage(1000);
             // The distance shrinks only after a move that was kept.
             remainingDistance -= step;
         }

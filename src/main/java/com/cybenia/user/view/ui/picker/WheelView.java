@@ -20,23 +20,23 @@ public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
 
     // 1000 redraws, 3000 means the wheel has come to rest
-    final Handler b = new Handler(Looper.getMainLooper()) {
+    final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 3000) {
-                currentItem = wrap(x + Math.round(w / o));
+                currentItem = wrap(initPosition + Math.round(scrollOffset / itemHeight));
             }
             invalidate();
         }
     };
     // 滚动偏移, in pixels
-    int w;
+    int scrollOffset;
     // 是否循环
-    boolean s;
+    boolean cyclic;
     // 每项的高度
-    float o;
+    float itemHeight;
     // 初始位置
-    int x;
+    int initPosition;
 
     private WheelAdapter<?> adapter;
     private int currentItem;
@@ -49,7 +49,7 @@ public class WheelView extends View {
         super(context, attrs);
         paint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
-        o = paint.getTextSize() * 2;
+        itemHeight = paint.getTextSize() * 2;
     }
 
     public void setAdapter(WheelAdapter<?> adapter) {
@@ -58,13 +58,13 @@ public class WheelView extends View {
     }
 
     public void setCyclic(boolean cyclic) {
-        s = cyclic;
+        this.cyclic = cyclic;
     }
 
     public void setCurrentItem(int index) {
-        a();
-        x = index;
-        w = 0;
+        stopScroll();
+        initPosition = index;
+        scrollOffset = 0;
         currentItem = index;
         invalidate();
     }
@@ -80,11 +80,11 @@ public class WheelView extends View {
     // 循环时把下标折回 0 到 count - 1
     private int wrap(int index) {
         int count = getItemsCount();
-        return s && count > 0 ? (index % count + count) % count : index;
+        return cyclic && count > 0 ? (index % count + count) % count : index;
     }
 
     // 停止滚动
-    void a() {
+    void stopScroll() {
         if (task != null) {
             task.cancel();
             task = null;
@@ -94,22 +94,22 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (o * VISIBLE_ITEMS), heightMeasureSpec));
+                resolveSize((int) (itemHeight * VISIBLE_ITEMS), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         int count = getItemsCount();
         float centre = getHeight() / 2f;
-        canvas.drawLine(0, centre - o / 2, getWidth(), centre - o / 2, paint);
-        canvas.drawLine(0, centre + o / 2, getWidth(), centre + o / 2, paint);
-        int first = (int) Math.floor(w / o);
+        canvas.drawLine(0, centre - itemHeight / 2, getWidth(), centre - itemHeight / 2, paint);
+        canvas.drawLine(0, centre + itemHeight / 2, getWidth(), centre + itemHeight / 2, paint);
+        int first = (int) Math.floor(scrollOffset / itemHeight);
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
-            int index = wrap(x + first + i);
+            int index = wrap(initPosition + first + i);
             if (index < 0 || index >= count) {
                 continue;
             }
-            float y = centre + (first + i) * o - w + paint.getTextSize() / 3;
+            float y = centre + (first + i) * itemHeight - scrollOffset + paint.getTextSize() / 3;
             canvas.drawText(String.valueOf(adapter.getItem(index)), getWidth() / 2f, y, paint);
         }
     }
@@ -118,21 +118,21 @@ public class WheelView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                stopScroll();
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                w += (int) (lastY - event.getY());
+                scrollOffset += (int) (lastY - event.getY());
                 lastY = event.getY();
-                if (!s) {
-                    w = (int) Math.max(-x * o, Math.min((getItemsCount() - 1 - x) * o, w));
+                if (!cyclic) {
+                    scrollOffset = (int) Math.max(-initPosition * itemHeight, Math.min((getItemsCount() - 1 - initPosition) * itemHeight, scrollOffset));
                 }
                 invalidate();
                 break;
             default:
                 // 松手后滚到最近的一项
-                a();
-                task = new WheelScrollTask(this, Math.round(Math.round(w / o) * o) - w);
+                stopScroll();
+                task = new WheelScrollTask(this, Math.round(Math.round(scrollOffset / itemHeight) * itemHeight) - scrollOffset);
                 timer.schedule(task, 0, 10);
                 break;
         }

@@ -45,11 +45,11 @@ public class WheelViewTest {
      * Drags the wheel up by the given number of items, lets go, and waits until it rests.
      */
     private void drag(float items) throws InterruptedException {
-        float y = 10 * wheel.o;
+        float y = 10 * wheel.itemHeight;
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, y - items * wheel.o, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, y - items * wheel.o, 0));
-        for (int i = 0; i < 500 && !wheel.b.hasMessages(3000); i++) {
+        wheel.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, y - items * wheel.itemHeight, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, y - items * wheel.itemHeight, 0));
+        for (int i = 0; i < 500 && !wheel.handler.hasMessages(3000); i++) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +60,7 @@ public class WheelViewTest {
         wheel.setCurrentItem(1);
         drag(0.6f);
         assertEquals(2, wheel.getCurrentItem());
-        assertTrue(Math.abs(wheel.w - wheel.o) <= 1);
+        assertTrue(Math.abs(wheel.scrollOffset - wheel.itemHeight) <= 1);
         drag(-0.3f);
         assertEquals(2, wheel.getCurrentItem());
     }
