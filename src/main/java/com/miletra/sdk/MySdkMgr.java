@@ -9,6 +9,7 @@ import com.cybenia.sdk.AldGameManger;
 import com.cybenia.sdk.Extend;
 import com.cybenia.sdk.model.AldUserData;
 import com.cybenia.sdk.model.OrderInfo;
+import com.miletra.sdk.utils.CodeA2U;
 import com.miletra.sdk.utils.LogUtil;
 
 import org.json.JSONException;
@@ -34,12 +35,12 @@ public class MySdkMgr extends PlatformSdkMgr {
                 if (initSuccess) {
                     MySdkMgr.this.sdkInitState = PlatformSdkMgr.SdkInitState.SUCCEED;
                     LogUtil.debug("SdkManager","初始化成功");
-                    UnityMsgHandler.sendMessageToUnity(100);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformInitOk);
                 } else {
                     Toast.makeText(GameAppProxy.app,"init fail ",Toast.LENGTH_LONG).show();
                     MySdkMgr.this.sdkInitState = PlatformSdkMgr.SdkInitState.FAILED;
                     LogUtil.e("SdkManager","初始化失败");
-                    UnityMsgHandler.sendMessageToUnity(101);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformInitFail);
                 }
             }
 
@@ -64,7 +65,7 @@ public class MySdkMgr extends PlatformSdkMgr {
                         info.put("token_expire",time);
                         info.put("session_id", String.valueOf(sessionId));
                         MySdkMgr.this.args.put("info",info);
-                        UnityMsgHandler.sendMessageToUnity(102,MySdkMgr.this.args);
+                        UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformLoginOk,MySdkMgr.this.args);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         LogUtil.e("SdkManager 登录成功 但信息处理失败", e);
@@ -73,14 +74,14 @@ public class MySdkMgr extends PlatformSdkMgr {
                 }else{
                     Toast.makeText(GameAppProxy.app,"login fail ",Toast.LENGTH_LONG).show();
                     LogUtil.e("SdkManager","登录失败");
-                    UnityMsgHandler.sendMessageToUnity(103);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformLoginFail);
                 }
             }
 
             //登出
             @Override
             public void onLogout() {
-                UnityMsgHandler.sendMessageToUnity(105);
+                UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformLogoutOk);
             }
 
             @Override
@@ -94,9 +95,9 @@ public class MySdkMgr extends PlatformSdkMgr {
             @Override
             public void onPayFinished(boolean isPaySuccess, OrderInfo param) {
                 if (isPaySuccess) {
-                    UnityMsgHandler.sendMessageToUnity(108);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformPayOk);
                 } else {
-                    UnityMsgHandler.sendMessageToUnity(109);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.PlatformPayFail);
                 }
             }
         });
@@ -161,7 +162,7 @@ public class MySdkMgr extends PlatformSdkMgr {
         if (requestCode == 8002) {
             args.clear();
             args.put("state", 1);
-            UnityMsgHandler.sendMessageToUnity(112, args);
+            UnityMsgHandler.sendMessageToUnity(CodeA2U.ShareState, args);
         }
     }
 
@@ -178,14 +179,14 @@ public class MySdkMgr extends PlatformSdkMgr {
                 public void onSuccess() {
                     MySdkMgr.this.args.clear();
                     MySdkMgr.this.args.put("state",1);
-                    UnityMsgHandler.sendMessageToUnity(112, MySdkMgr.this.args);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.ShareState, MySdkMgr.this.args);
                 }
 
                 @Override
                 public void onFailed() {
                     MySdkMgr.this.args.clear();
                     MySdkMgr.this.args.put("state",2);
-                    UnityMsgHandler.sendMessageToUnity(112, MySdkMgr.this.args);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.ShareState, MySdkMgr.this.args);
                 }
             });
         }
@@ -197,7 +198,7 @@ public class MySdkMgr extends PlatformSdkMgr {
             Extend.getInstance().callFunctionWithParamsCallBack(GTGameMain.I.activity, 103, new ExtendCallBack() {
                 @Override
                 public void onSuccess() {
-                    UnityMsgHandler.sendMessageToUnity(116);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.GotoFBOK);
                 }
 
                 @Override
@@ -214,7 +215,7 @@ public class MySdkMgr extends PlatformSdkMgr {
             Extend.getInstance().callFunctionWithParamsCallBack(GTGameMain.I.activity, 105, new ExtendCallBack() {
                 @Override
                 public void onSuccess() {
-                    UnityMsgHandler.sendMessageToUnity(115);
+                    UnityMsgHandler.sendMessageToUnity(CodeA2U.GotoShopOK);
                 }
 
                 @Override

@@ -7,6 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 
+import com.miletra.sdk.utils.CodeA2U;
 import com.miletra.sdk.utils.LogUtil;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class PermissionManager {
                     dic.put("state",2);
                 }
             }
-            UnityMsgHandler.sendMessageToUnity(8,dic);
+            UnityMsgHandler.sendMessageToUnity(CodeA2U.PermissionCallBack,dic);
             LogUtil.i("onRequestPermissionsResult", permissions[0]);
         }
     }

@@ -97,7 +97,7 @@ public class BatteryUtil {
         m_BatteryBroadCastReceiver = new BatteryBroadCastReceiver();
         // Battery-changed is a sticky broadcast, so the receiver gets the current state as soon as
         // it is registered.
-        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         GameAppProxy.app.registerReceiver(m_BatteryBroadCastReceiver, filter);
     }
 
