@@ -237,15 +237,15 @@ public class AldGoogleSDK implements b,d{
     @Override
     public void pay(Activity activity,String params,e callBack) {
         //1获取object里的product
-        String productId=null;
+        String orderId=null;
         String amount_pay=null;
         String channel_product_id=null;
         try {
             JSONObject obj = new JSONObject(params);
-            productId = obj.optString("order_id");
+            orderId = obj.optString("order_id");
             amount_pay = obj.optString("amount_pay");
             channel_product_id = obj.optString("channel_product_id");
-            GooglePay.getInstance().launchBillingFlow(productId,amount_pay,channel_product_id);
+            GooglePay.getInstance().launchBillingFlow(orderId,amount_pay,channel_product_id);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class GooglePay {
                 case LAUNCH_BILLING_FLOW:
                     List<String> args = (List<String>) msg.obj;
                     // Arguments come in the order reStartConnectionGoogle stores them: orderId,
-                    // cpOrderId, productId.
+                    // cpAmount, productId.
                     launchBillingFlow(args.get(0), args.get(1), args.get(2));
                     break;
                 case QUERY_PURCHASES:
@@ -97,7 +97,7 @@ public class GooglePay {
                 if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK)
                     return;
 
-                FLogger.d("queryPurchases()-->onQueryPurchasesResponse-->谷歌查询到需要补单单号数量:" + String.valueOf(list.size()));
+                FLogger.d("queryPurchases()-->onQueryPurchasesResponse-->谷歌查询到需要补单单号数量:" + list.size());
                 for (Purchase purchase : list) {
                     consumeProduct(purchase);
                 }
@@ -179,7 +179,7 @@ public class GooglePay {
                 if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     return;
                 } else {
-                    FLogger.d("谷歌消耗商品成功" + associationObfuscatedProfileId + " purchase.getSkus().toString():" + purchase.getSkus().get(0).toString());
+                    FLogger.d("谷歌消耗商品成功" + associationObfuscatedProfileId + " purchase.getSkus().toString():" + purchase.getSkus().get(0));
                 }
             }
         };
@@ -237,15 +237,15 @@ public class GooglePay {
      * Does nothing until startGoogle has built a client. When disconnected, it reconnects and
      * replays this call through the handler with the same arguments.
      */
-    public void launchBillingFlow(String orderId, String cpOrderId, final String productId) {
+    public void launchBillingFlow(String orderId, String cpAmount, final String productId) {
         if (billingClient == null) {
             return;
         }
         if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
-            querySkuPurchaseAndLaunchBillingFlow(orderId, cpOrderId, productId);
+            querySkuPurchaseAndLaunchBillingFlow(orderId, cpAmount, productId);
 
         } else {
-            reStartConnectionGoogle(LAUNCH_BILLING_FLOW, orderId, cpOrderId, productId);
+            reStartConnectionGoogle(LAUNCH_BILLING_FLOW, orderId, cpAmount, productId);
         }
     }
 
