@@ -53,19 +53,19 @@ public class AldReview extends Activity implements View.OnClickListener {
      * Every id below must exist in the ald_review layout, or the calls on these fields fail.
      */
     private void initView() {
-        title = (TextView) findViewById(g.a(this, "id", "ald_review_title"));
-        titleIcon = (ImageView) findViewById(g.a(this, "id", "ald_review_title_icon"));
-        submit = (Button) findViewById(g.a(this, "id", "ald_review_submit"));
-        cancel = (Button) findViewById(g.a(this, "id", "ald_review_cancel"));
+        title = findViewById(g.a(this, "id", "ald_review_title"));
+        titleIcon = findViewById(g.a(this, "id", "ald_review_title_icon"));
+        submit = findViewById(g.a(this, "id", "ald_review_submit"));
+        cancel = findViewById(g.a(this, "id", "ald_review_cancel"));
 
-        iconImage = (ImageView) findViewById(g.a(this, "id", "ald_review_icon"));
-        appNameText = (TextView) findViewById(g.a(this, "id", "ald_review_appname"));
-        star1 = (ImageView) findViewById(g.a(this, "id", "ald_review_star1"));
-        star2 = (ImageView) findViewById(g.a(this, "id", "ald_review_star2"));
-        star3 = (ImageView) findViewById(g.a(this, "id", "ald_review_star3"));
-        star4 = (ImageView) findViewById(g.a(this, "id", "ald_review_star4"));
-        star5 = (ImageView) findViewById(g.a(this, "id", "ald_review_star5"));
-        tipsText = (TextView) findViewById(g.a(this, "id", "ald_review_tips"));
+        iconImage = findViewById(g.a(this, "id", "ald_review_icon"));
+        appNameText = findViewById(g.a(this, "id", "ald_review_appname"));
+        star1 = findViewById(g.a(this, "id", "ald_review_star1"));
+        star2 = findViewById(g.a(this, "id", "ald_review_star2"));
+        star3 = findViewById(g.a(this, "id", "ald_review_star3"));
+        star4 = findViewById(g.a(this, "id", "ald_review_star4"));
+        star5 = findViewById(g.a(this, "id", "ald_review_star5"));
+        tipsText = findViewById(g.a(this, "id", "ald_review_tips"));
 
         // A transparent highlight stops the clickable span from drawing a background when tapped.
         tipsText.setHighlightColor(getResources().getColor(android.R.color.transparent));
@@ -227,8 +227,8 @@ public class AldReview extends Activity implements View.OnClickListener {
             ai = packageManager.getApplicationInfo(getPackageName(), 0);
             Drawable appIcon = ai.loadIcon(packageManager);
             iconImage.setImageDrawable(appIcon);
-            String appNmae = (String) ai.loadLabel(packageManager);
-            appNameText.setText(appNmae);
+            String appName = (String) ai.loadLabel(packageManager);
+            appNameText.setText(appName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -245,8 +245,7 @@ public class AldReview extends Activity implements View.OnClickListener {
         if (rootView.getHeight() <= 500) {
             PercentRelativeLayout.LayoutParams lp = (PercentRelativeLayout.LayoutParams) rootView.getLayoutParams();
             PercentLayoutHelper.PercentLayoutInfo info = lp.getPercentLayoutInfo();
-            float aspectRatio = 500.0f / getResources().getDisplayMetrics().heightPixels;
-            info.heightPercent = aspectRatio; // 重新设置布局参数
+            info.heightPercent = 500.0f / getResources().getDisplayMetrics().heightPixels; // 重新设置布局参数
             Log.d("重新设置布局参数", String.valueOf(info.heightPercent));
             rootView.setLayoutParams(lp);
             rootView.requestLayout(); //通知父视图重新测量子视图。
