@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The platform SDK's jobs, from Unity's messages through MySdkMgr, the SDK and its plug-ins.
+ * What the platform SDK does, from Unity's messages through MySdkMgr, the SDK and its plug-ins.
  */
 public class SdkTest extends GameTestBase {
     private static final String ORDER = "{\"orderId\":\"o1\",\"sid\":\"s1\",\"cpInfo\":\"x\",\"serverName\":\"S1\","

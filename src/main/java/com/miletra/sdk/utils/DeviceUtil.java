@@ -70,7 +70,7 @@ public class DeviceUtil {
     public static String getUniqueID() {
      String uuid = SPUtils.get().getString("uniqueID","");
      if(uuid.trim().isEmpty()){
-       uuid = uuid.trim().isEmpty() ? UUID.randomUUID().toString() : uuid;
+       uuid = UUID.randomUUID().toString();
         // The stored id is the uppercase MD5 hex of a random UUID.
         uuid = Util.md5(uuid).toUpperCase();
         SPUtils.get().edit().putString("uniqueID",uuid.trim()).apply();
